@@ -207,8 +207,8 @@ public class ScratchEarn extends AppCompatActivity {
 
 
     private void showInterstitial() {
-        // The loaded ad is not shown here.
         if (mInterstitialAd1.isLoaded()) {
+            mInterstitialAd1.show();
         }
     }
 

@@ -246,7 +246,7 @@ public class WatchE extends AppCompatActivity {
         }
     }
     private void showJSON(String response) {
-        String vc = "";
+        vc = "";
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
