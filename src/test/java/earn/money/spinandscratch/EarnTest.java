@@ -53,34 +53,36 @@ public class EarnTest {
         return answerHolds("http://api.example/select.php?id=" + email, "\"" + field + "\":\"" + value + "\"");
     }
 
-    private static SpinE spinTwenty(String email) throws InterruptedException {
+    /** Opens SpinE for a new user with these scratch cards, and asks for a card before spinning. */
+    private static SpinE spinE(String email, String scratchCards) throws Exception {
+        TestSupport.post("http://spin.example/upsa2.php", "email=" + TestSupport.user(email) + "&ServerData=0&invc=" + scratchCards);
         SpinE spin = Robolectric.buildActivity(SpinE.class).setup().get();
-        TestSupport.waitFor(() -> spin.money != null);
+        assertTrue(TestSupport.waitFor(() -> spin.money != null));
+        TestSupport.tap(spin, "Scratch Card");
+        assertEquals("Spin another 20 to earn scratch card", ShadowToast.getTextOfLatestToast());
+        return spin;
+    }
+
+    private static void spinTwenty(SpinE spin) {
         TextView left = spin.findViewById(R.id.textView10);
         for (int i = 19; i >= 0; i--) {
             TestSupport.tap(spin, "Spin");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
             assertEquals("Spin another " + i + " to earn scratch card", left.getText().toString());
         }
-        return spin;
     }
 
     @Test
     public void twentySpinsOpenTheScratchCardWhileCardsRemain() throws Exception {
-        TestSupport.user("spinner@example.org");
-        SpinE spin = Robolectric.buildActivity(SpinE.class).setup().get();
-        TestSupport.tap(spin, "Scratch Card");
-        assertEquals("Spin another 20 to earn scratch card", ShadowToast.getTextOfLatestToast());
-        spin.finish();
-
-        assertEquals(ScratchEarn.class, TestSupport.next(spinTwenty("spinner@example.org")).getClass());
+        SpinE spin = spinE("spinner@example.org", "5");
+        spinTwenty(spin);
+        assertEquals(ScratchEarn.class, TestSupport.next(spin).getClass());
     }
 
     @Test
     public void withoutScratchCardsTwentySpinsEndInTheQuotaDialog() throws Exception {
-        String email = TestSupport.user("noquota@example.org");
-        TestSupport.post("http://spin.example/upsa2.php", "email=" + email + "&ServerData=0&invc=0");
-        SpinE spin = spinTwenty(email);
+        SpinE spin = spinE("noquota@example.org", "0");
+        spinTwenty(spin);
         assertEquals("Today's Paying limit is over you will get more change tomorrow",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         TestSupport.tap(spin, "Scratch Card");
@@ -88,17 +90,23 @@ public class EarnTest {
         assertTrue(shadowOf(spin).getNextStartedActivity() == null);
     }
 
-    @Test
-    public void scratchCardAddsItsPrizeThatScratchingReveals() throws Exception {
-        String email = TestSupport.user("scratcher@example.org");
-        TestSupport.post("http://spin.example/upsa.php", "email=" + email + "&ServerData=10.0");
+    /** Opens a scratch card for a new user with these points, once its prize is drawn. */
+    private static ScratchEarn scratchCard(String email, String points) throws Exception {
+        TestSupport.post("http://spin.example/upsa.php", "email=" + TestSupport.user(email) + "&ServerData=" + points);
         ScratchEarn scratch = Robolectric.buildActivity(ScratchEarn.class).setup().get();
         TextView prize = scratch.findViewById(R.id.textView);
         assertTrue(TestSupport.waitFor(() -> prize.getText().length() > 0));
-        Matcher earned = Pattern.compile("You Earned: (\\d+)").matcher(prize.getText());
-        assertTrue(prize.getText().toString(), earned.matches());
-        assertTrue(backendHolds(email, "vc", (10 + Integer.parseInt(earned.group(1))) + ".0"));
-        assertTrue(backendHolds(email, "invc", "4"));
+        return scratch;
+    }
+
+    @Test
+    public void scratchCardAddsItsPrizeThatScratchingReveals() throws Exception {
+        ScratchEarn scratch = scratchCard("scratcher@example.org", "10.0");
+        CharSequence prize = ((TextView) scratch.findViewById(R.id.textView)).getText();
+        Matcher earned = Pattern.compile("You Earned: (\\d+)").matcher(prize);
+        assertTrue(prize.toString(), earned.matches());
+        assertTrue(backendHolds("scratcher@example.org", "vc", (10 + Integer.parseInt(earned.group(1))) + ".0"));
+        assertTrue(backendHolds("scratcher@example.org", "invc", "4"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ScratchTextView layer = scratch.findViewById(R.id.text);
@@ -118,14 +126,10 @@ public class EarnTest {
 
     @Test
     public void scratchCardOverTheLimitIsBankrupt() throws Exception {
-        String email = TestSupport.user("rich@example.org");
-        TestSupport.post("http://spin.example/upsa.php", "email=" + email + "&ServerData=5000.0");
-        ScratchEarn scratch = Robolectric.buildActivity(ScratchEarn.class).setup().get();
-        TextView prize = scratch.findViewById(R.id.textView);
-        assertTrue(TestSupport.waitFor(() -> prize.getText().length() > 0));
-        assertEquals("You Earned: BankRupt", prize.getText().toString());
-        assertTrue(backendHolds(email, "vc", "0.0"));
-        assertTrue(backendHolds(email, "invc", "4"));
+        ScratchEarn scratch = scratchCard("rich@example.org", "5000.0");
+        assertEquals("You Earned: BankRupt", ((TextView) scratch.findViewById(R.id.textView)).getText().toString());
+        assertTrue(backendHolds("rich@example.org", "vc", "0.0"));
+        assertTrue(backendHolds("rich@example.org", "invc", "4"));
         assertEquals("Sorry !! You Earned Bankrupt Coupon, So Your Main Balance Zero Now",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
