@@ -22,11 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 public class StatusTest {
 
     /** Taps a row of the list as a user would, and returns the screen that the tap asks for. */
-    private static Intent tapRow(Activity screen, int listId, int position) throws InterruptedException {
+    private static Intent tapRow(Activity screen, int listId, int position) {
         ListView list = screen.findViewById(listId);
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, position);
-        TestSupport.waitFor(() -> true);
         return shadowOf(screen).getNextStartedActivity();
     }
 
