@@ -140,6 +140,7 @@ public class InviteEa extends AppCompatActivity {
             vc1 = collegeData.getString("vc");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         button.setEnabled(false);
         money = Float.parseFloat(vc1);
@@ -248,6 +249,7 @@ public class InviteEa extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         money = Float.parseFloat(vc);
         getclcc = Integer.parseInt(code);

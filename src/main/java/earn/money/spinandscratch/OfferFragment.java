@@ -215,8 +215,9 @@ public class OfferFragment extends Fragment {
             }
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            return;
         }
 
         money = Float.parseFloat(vc);

@@ -134,7 +134,8 @@ public class ScratchEarn extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             });
 
@@ -158,6 +159,9 @@ public class ScratchEarn extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
         money = Float.parseFloat(vc);
         spins = Integer.parseInt(spin);
@@ -183,8 +187,8 @@ public class ScratchEarn extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
-
+                        Toast.makeText(getApplicationContext(), "Sorry! Your reward could not be saved, please try again", Toast.LENGTH_LONG).show();
+                        finish();
                     }
                 }) {
             @Override

@@ -154,6 +154,8 @@ public class SpinE extends AppCompatActivity {
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
+                            finish();
                         }
                     });
             RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
@@ -179,6 +181,9 @@ public class SpinE extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
         money = Float.parseFloat(vc);
         spins = Integer.parseInt(spin);

@@ -47,6 +47,7 @@ public class Splash extends AppCompatActivity {
                     intent.putExtra("value", value);
                     startActivity(intent);
                     finish();
+                    return;
                 }
             }
         }

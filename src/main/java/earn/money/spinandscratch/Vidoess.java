@@ -149,7 +149,9 @@ public class Vidoess extends AppCompatActivity{
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
                 Long resiveTemp = Long.valueOf(sharedpreferences.getLong(LTEMP,0));
-                if ( resiveTemp< System.currentTimeMillis()/1000){
+                if (money == null) {
+                    Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
+                } else if ( resiveTemp< System.currentTimeMillis()/1000){
                     Long tsLong = System.currentTimeMillis()/1000;
                     sharedpreferences = getSharedPreferences(STEMP, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -352,6 +354,7 @@ public class Vidoess extends AppCompatActivity{
             vc = collegeData.getString("vc");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         money = Float.parseFloat(vc);
     }
@@ -369,7 +372,7 @@ public class Vidoess extends AppCompatActivity{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(getApplicationContext(), "Sorry! Your reward could not be saved, please try again", Toast.LENGTH_LONG).show();
                     }
                 }){
             @Override

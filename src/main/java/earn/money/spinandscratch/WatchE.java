@@ -118,7 +118,9 @@ public class WatchE extends AppCompatActivity {
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
                 Long oo = sharedpreferences.getLong(LTEMP1, 0);
                 Long tsLong = System.currentTimeMillis() / 1000;
-                if (oo < tsLong) {
+                if (money == null) {
+                    Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
+                } else if (oo < tsLong) {
                     Long stsLong = System.currentTimeMillis() / 1000;
                     sharedpreferences = getSharedPreferences("Andro1", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -257,6 +259,7 @@ public class WatchE extends AppCompatActivity {
             spin = collegeData.getString("invc");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         money =Float.parseFloat(vc);
         spins = Integer.parseInt(spin);
@@ -275,6 +278,7 @@ public class WatchE extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), "Sorry! Your reward could not be saved, please try again", Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override

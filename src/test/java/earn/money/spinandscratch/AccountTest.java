@@ -83,6 +83,16 @@ public class AccountTest {
         assertEquals(WatchE.class.getName(), TestSupport.started(dashboard));
     }
 
+    @Test
+    public void aUserTheBackendDoesNotKnowSeesNoPointsAndNoCrash() throws Exception {
+        prefs().edit().putString("email", "ghost@example.org").commit();
+        Activity dashboard = TestSupport.launch();
+        dashboard.findViewById(R.id.watchsp).performClick();
+        TestSupport.next(dashboard);
+        TestSupport.settle();
+        assertEquals("", ((TextView) dashboard.findViewById(R.id.num)).getText().toString());
+    }
+
     private static InviteEa invite() throws InterruptedException {
         InviteEa invite = Robolectric.buildActivity(InviteEa.class).setup().get();
         TestSupport.waitFor(() -> invite.money != null);

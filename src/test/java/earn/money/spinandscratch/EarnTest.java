@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cooltechworks.views.ScratchTextView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -161,6 +162,25 @@ public class EarnTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(TestSupport.waitFor(() -> ShadowToast.showedToast("Sorry! Point Not Added Point Because You didnt wait for 15 seconds")));
         assertTrue(backendHolds(email, "vc", "0"));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowIsToldAndEarnsNothing() throws Exception {
+        String notLoaded = "Sorry! Your data could not be loaded, please try again";
+        RuntimeEnvironment.getApplication().getSharedPreferences("myloginapp", Context.MODE_PRIVATE).edit()
+                .putString("email", "ghost@example.org").commit();
+        for (Class<? extends Activity> screen : List.of(SpinE.class, ScratchEarn.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            assertTrue(TestSupport.waitFor(activity::isFinishing));
+            assertEquals(notLoaded, ShadowToast.getTextOfLatestToast());
+        }
+        for (Class<? extends Activity> screen : List.of(Vidoess.class, WatchE.class)) {
+            ShadowToast.reset();
+            long answered = System.currentTimeMillis() + 2000;
+            openAndShowAd(screen, activity -> System.currentTimeMillis() > answered);
+            ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(TestSupport.waitFor(() -> notLoaded.equals(ShadowToast.getTextOfLatestToast())));
+        }
     }
 
     /** Watches the earning ad for 23 seconds, closes it and lands on the dashboard. */

@@ -1,6 +1,8 @@
 package earn.money.spinandscratch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -26,9 +28,11 @@ public class StartTest {
     }
 
     @Test
-    public void anotherActivityExtraOpensDashboardAtOnce() {
+    public void anotherActivityExtraOpensDashboardAtOnceAndNothingAfter() throws Exception {
         Intent intent = new Intent().putExtra("AnotherActivity", "True");
         Splash splash = Robolectric.buildActivity(Splash.class, intent).create().get();
         assertEquals(Main3Activity.class.getName(), TestSupport.started(splash));
+        Thread.sleep(6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

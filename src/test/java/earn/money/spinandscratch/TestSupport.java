@@ -59,6 +59,12 @@ final class TestSupport {
         return false;
     }
 
+    /** Runs the main looper for two seconds, time for the backend's answers to arrive and be handled. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity that {@code from} starts, and starts it as the system would. */
     static Activity next(Activity from) throws InterruptedException {
         Intent[] started = new Intent[1];
