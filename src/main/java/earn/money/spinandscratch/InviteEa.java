@@ -3,6 +3,7 @@ package earn.money.spinandscratch;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -115,7 +116,7 @@ public class InviteEa extends AppCompatActivity {
     private void getData1(String user1) {
         String id = user1;
         if (!id.equals("")) {
-            String url = "http://api.example/select.php?id=" + user1;
+            String url = "http://api.example/select.php?id=" + Uri.encode(user1);
             StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -217,7 +218,7 @@ public class InviteEa extends AppCompatActivity {
     private void getData() {
         String id = email;
         if (!id.equals("")) {
-            String url = "http://api.example/select.php?id=" + email;
+            String url = "http://api.example/select.php?id=" + Uri.encode(email);
             StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {

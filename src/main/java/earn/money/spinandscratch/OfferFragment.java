@@ -3,6 +3,7 @@ package earn.money.spinandscratch;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
@@ -172,7 +173,7 @@ public class OfferFragment extends Fragment {
 
     private void getData() {
         if (!email.equals("")){
-        String url = "https://spin.app.example/select.php?id=" + email;
+        String url = "https://spin.app.example/select.php?id=" + Uri.encode(email);
             StringRequest stringRequest = new StringRequest(url,
                     new Response.Listener<String>() {
                         @Override

@@ -118,7 +118,7 @@ public class SpinE extends AppCompatActivity {
 
                 }
 
-                spins1 = spins1 - 1;
+                spins1 = Math.max(spins1 - 1, 0);
                 remainingsp.setText("Spin another " + spins1 + " to earn scratch card");
 
                 if (spins1 == 0) {

@@ -3,6 +3,7 @@ package earn.money.spinandscratch;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -276,7 +277,7 @@ public class Vidoess extends AppCompatActivity{
 
     private void getData() {
         if (!email.equals("")){
-            String url = "http://server.example/select.php?id=" + email;
+            String url = "http://server.example/select.php?id=" + Uri.encode(email);
             StringRequest stringRequest = new StringRequest(url, new  Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
