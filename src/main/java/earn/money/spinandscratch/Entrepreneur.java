@@ -21,7 +21,7 @@ public class Entrepreneur extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entrepreneur);
-        ListView listView1 = (ListView) findViewById(R.id.listView1);
+        ListView listView1 = findViewById(R.id.listView1);
         Product items[] = new Product[]{
                 new Product("Work Hard. Dream Big."),
                 new Product("Work Until Expensive Becomes Cheap."),

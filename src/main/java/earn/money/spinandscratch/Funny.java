@@ -21,7 +21,7 @@ public class Funny extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_funny);
-        ListView listView1 = (ListView) findViewById(R.id.listView1);
+        ListView listView1 = findViewById(R.id.listView1);
         Product items[] = new Product[]{
                 new Product("Life is Short - Chat Fast!"),
                 new Product("Doing nothing is very hard thing to do\u2026you never know when to finish."),

@@ -45,7 +45,7 @@ public class InviteEa extends AppCompatActivity {
         setContentView(R.layout.activity_referalcod);
         SharedPreferences prefs = this.getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
         email = prefs.getString("email", "Not Available");
-        ref = (TextView) findViewById(R.id.ref);
+        ref = findViewById(R.id.ref);
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd1 = new InterstitialAd(getApplicationContext());
         mInterstitialAd1.setAdUnitId(getString(R.string.interstitial_full_screen));
@@ -57,8 +57,8 @@ public class InviteEa extends AppCompatActivity {
                 showInterstitial();
             }
         });
-        et = (EditText) findViewById(R.id.editText3);
-        button = (Button) findViewById(R.id.button1);
+        et = findViewById(R.id.editText3);
+        button = findViewById(R.id.button1);
         getData();
         ref.setText("Your Referal Code :" + email);
         button.setOnClickListener(new View.OnClickListener() {

@@ -27,9 +27,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        name = (EditText) findViewById(R.id.name);
-        email = (EditText) findViewById(R.id.email);
-        mobilenumber = (EditText) findViewById(R.id.mobilenumber);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        mobilenumber = findViewById(R.id.mobilenumber);
         findViewById(R.id.register).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

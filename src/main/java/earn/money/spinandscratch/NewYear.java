@@ -20,7 +20,7 @@ InterstitialAd mInterstitialAd;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_year);
-        ListView listView = (ListView) findViewById(R.id.listView1);
+        ListView listView = findViewById(R.id.listView1);
         Product[] products = new Product[]{
         new Product("This Is A New Year, A New Beginning And Things Will Change."),
                 new Product("Tomorrow Is The First Blank Page Of A 365 Page. Write A Good One."),
@@ -121,7 +121,7 @@ InterstitialAd mInterstitialAd;
                 startActivity(intent);
             }
         });
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -47,14 +47,14 @@ public class OfferFragment extends Fragment {
         //Inflat the layout for this fragment
         View v = inflater.inflate(R.layout.activity_payfrag, container, false);
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = (AdView) v.findViewById(R.id.adView);
+        AdView mAdView = v.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
         email = sharedPreferences.getString("email", "Not Available");
         mobilenumber = sharedPreferences.getString("mobilenumber", "Not Available");
 
-        tvpoint = (TextView) v.findViewById(R.id.num);
+        tvpoint = v.findViewById(R.id.num);
         new AdRequest.Builder().build();
 
         mInterstitialAd1 = new InterstitialAd(getContext());
@@ -77,14 +77,14 @@ public class OfferFragment extends Fragment {
                 });
             }
         });
-        hist = (LinearLayout) (v.findViewById(R.id.hist));
-        redem = (LinearLayout) v.findViewById(R.id.redem);
-        watchsp = (LinearLayout) v.findViewById(R.id.watchsp);
-        spine = (LinearLayout) v.findViewById(R.id.spine);
-        payout = (LinearLayout) v.findViewById(R.id.payout);
-        luckyu= (LinearLayout) v.findViewById(R.id.luckyu);
-        quotes = (LinearLayout) v.findViewById(R.id.quotes);
-        earn100 = (LinearLayout) v.findViewById(R.id.earn100);
+        hist = v.findViewById(R.id.hist);
+        redem = v.findViewById(R.id.redem);
+        watchsp = v.findViewById(R.id.watchsp);
+        spine = v.findViewById(R.id.spine);
+        payout = v.findViewById(R.id.payout);
+        luckyu= v.findViewById(R.id.luckyu);
+        quotes = v.findViewById(R.id.quotes);
+        earn100 = v.findViewById(R.id.earn100);
 
         earn100.setOnClickListener(new View.OnClickListener() {
             @Override

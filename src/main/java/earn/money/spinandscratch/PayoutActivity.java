@@ -35,8 +35,8 @@ public class PayoutActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
         email = prefs.getString("email", "Not Available");
         number = prefs.getString("Number", "Not Available");
-        points = (TextView) findViewById(R.id.points);
-        answer = (TextView) findViewById(R.id.answer);
+        points = findViewById(R.id.points);
+        answer = findViewById(R.id.answer);
         ((TextView) findViewById(R.id.number)).setText("Account Number: " + number);
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());

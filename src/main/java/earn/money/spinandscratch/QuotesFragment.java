@@ -27,9 +27,9 @@ public class QuotesFragment extends Fragment {
         View v= inflater.inflate(R.layout.activity_attitude
                 ,container,false);
 
-        ListView listView1 = (ListView) v.findViewById(R.id.listView1);
+        ListView listView1 = v.findViewById(R.id.listView1);
 
-        AdView mAdView = (AdView) v.findViewById(R.id.adView);
+        AdView mAdView = v.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

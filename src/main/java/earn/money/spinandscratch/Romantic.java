@@ -22,9 +22,9 @@ public class Romantic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_romantic);
 
-        ListView listView1 = (ListView) findViewById(R.id.listView1);
+        ListView listView1 = findViewById(R.id.listView1);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

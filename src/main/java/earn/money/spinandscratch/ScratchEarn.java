@@ -69,10 +69,10 @@ public class ScratchEarn extends AppCompatActivity {
 
 
         //display ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
 
         //display ad
         mInterstitialAd1 = new InterstitialAd(this);
@@ -89,7 +89,7 @@ public class ScratchEarn extends AppCompatActivity {
             }
         });
 
-        ScratchTextView textView = (ScratchTextView) findViewById(R.id.text);
+        ScratchTextView textView = findViewById(R.id.text);
 
         assert textView != null;
 

@@ -104,7 +104,7 @@ public class SpinE extends AppCompatActivity {
 
         remainingsp = findViewById(R.id.textView10);
 
-        wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+        wheelView = findViewById(R.id.wheel);
         wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
 
             @Override

@@ -66,7 +66,7 @@ public class WatchE extends AppCompatActivity {
         Long s = oo - tsLong;
         shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
         Long gg =  shared.getLong("time1",0);
-        mAdView=(AdView) findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
         mInterstitialAd1 = new InterstitialAd(this);

@@ -22,9 +22,9 @@ public class WhatStatus extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_what_status);
 
-        ListView listView1 = (ListView) findViewById(R.id.facebookcategories);
+        ListView listView1 = findViewById(R.id.facebookcategories);
         Product[] items = {new Product("Alone"), new Product("Angry"), new Product("Attitude"),new Product("Awesome"), new Product("Cool"), new Product("Entrepreneur Quotes"), new Product("Funny"), new Product("Love"), new Product("New Year"), new Product("Sad"),new Product("Romantic"), new Product("Hindi Status")};
-        AdView mAdView=(AdView) findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         ArrayAdapter<Product> adapter = new ArrayAdapter<Product>(this, android.R.layout.simple_list_item_1, items);
