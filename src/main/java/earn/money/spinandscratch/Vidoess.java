@@ -403,7 +403,7 @@ public class Vidoess extends AppCompatActivity{
 
     public void cl(View view) {
 
-        if (android.provider.Settings.Global.getInt(getContentResolver(), "auto_time", 0) == 0) {
+        if (Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME, 0) == 0) {
             Toast.makeText(Vidoess.this, "Change the time to automatic to earn points", Toast.LENGTH_SHORT).show();
         } else {
            if (mInterstitialAd.isLoaded() == true){

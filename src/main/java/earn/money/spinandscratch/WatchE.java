@@ -122,7 +122,7 @@ public class WatchE extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
                 } else if (oo < tsLong) {
                     Long stsLong = System.currentTimeMillis() / 1000;
-                    sharedpreferences = getSharedPreferences("Andro1", Context.MODE_PRIVATE);
+                    sharedpreferences = getSharedPreferences(STEMP1, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     Long sps = stsLong + 300;
                     editor.putLong(Temp1, stsLong);
