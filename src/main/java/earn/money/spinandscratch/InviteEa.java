@@ -114,8 +114,7 @@ public class InviteEa extends AppCompatActivity {
     }
 
     private void getData1(String user1) {
-        String id = user1;
-        if (!id.equals("")) {
+        if (!user1.equals("")) {
             String url = "http://api.example/select.php?id=" + Uri.encode(user1);
             StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override
@@ -216,8 +215,7 @@ public class InviteEa extends AppCompatActivity {
     String code;
 
     private void getData() {
-        String id = email;
-        if (!id.equals("")) {
+        if (!email.equals("")) {
             String url = "http://api.example/select.php?id=" + Uri.encode(email);
             StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override

@@ -55,7 +55,6 @@ public class OfferFragment extends Fragment {
         mobilenumber = sharedPreferences.getString("mobilenumber", "Not Available");
 
         tvpoint = v.findViewById(R.id.num);
-        new AdRequest.Builder().build();
 
         mInterstitialAd1 = new InterstitialAd(getContext());
         mInterstitialAd1.setAdUnitId(getString(R.string.interstitial_full_screen));

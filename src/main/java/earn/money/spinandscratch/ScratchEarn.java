@@ -26,9 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.text.DateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,7 +218,7 @@ public class ScratchEarn extends AppCompatActivity {
 
         if (money > 4200) {
             textView.setText("You Earned: " + "BankRupt");
-            money = Float.valueOf(0);
+            money = 0f;
             spins = spins - 1;
             vc = Float.toString(money);
             spin = Integer.toString(spins);
@@ -245,7 +243,6 @@ public class ScratchEarn extends AppCompatActivity {
             Random rand = new Random();
             int randomElement = givenList.get(rand.nextInt(givenList.size()));
             textView.setText("You Earned: " + randomElement);
-            DateFormat.getDateTimeInstance().format(new Date());
             money = money + randomElement;
             spins = spins - 1;
             vc = Float.toString(money);

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
-import java.sql.Time;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -139,7 +138,6 @@ public class Vidoess extends AppCompatActivity{
             }
         });
 
-        getSharedPreferences("your_prefs", MODE_PRIVATE).edit();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -149,7 +147,7 @@ public class Vidoess extends AppCompatActivity{
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
-                Long resiveTemp = Long.valueOf(sharedpreferences.getLong(LTEMP,0));
+                Long resiveTemp = sharedpreferences.getLong(LTEMP,0);
                 if (money == null) {
                     Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
                 } else if ( resiveTemp< System.currentTimeMillis()/1000){
@@ -167,9 +165,6 @@ public class Vidoess extends AppCompatActivity{
                     edit.putLong("time",tsLong1);
                     edit.commit();
                     limit();
-                    Time now = new Time(System.currentTimeMillis());
-                    int hours = now.getHours();
-
                     String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 
                     money=money+50;
@@ -230,7 +225,7 @@ public class Vidoess extends AppCompatActivity{
 
 
 
-        if (mInterstitialAd.isLoaded() == true) {
+        if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
         if (oo>stsLong) {
@@ -245,8 +240,7 @@ public class Vidoess extends AppCompatActivity{
             edit.commit();
             Long k = gg-stsLong;
             Long d = k/60;
-            Long h = d;
-            Long fr = h/60;
+            Long fr = d/60;
             Toast.makeText(getApplicationContext(),"Today Earning Limit if You want More Earn Come Back Tomorrow",Toast.LENGTH_LONG).show();
             Toast.makeText(getApplicationContext(),"Your Waiting Time is "+""+k+" Seconds "+"Means "+""+fr+" "+"Hour",Toast.LENGTH_LONG).show();
             startActivity(new Intent(Vidoess.this,Main3Activity.class));
@@ -298,14 +292,10 @@ public class Vidoess extends AppCompatActivity{
         class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
             @Override
             protected String doInBackground(String... params) {
-                String QuickName= name;
-                String QuickEmail= email;
-                String QuickWebsite = website;
-
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
-                nameValuePairs.add(new BasicNameValuePair("name", QuickName));
-                nameValuePairs.add(new BasicNameValuePair("email", QuickEmail));
-                nameValuePairs.add(new BasicNameValuePair("website", QuickWebsite));
+                nameValuePairs.add(new BasicNameValuePair("name", name));
+                nameValuePairs.add(new BasicNameValuePair("email", email));
+                nameValuePairs.add(new BasicNameValuePair("website", website));
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
 
@@ -406,7 +396,7 @@ public class Vidoess extends AppCompatActivity{
         if (Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME, 0) == 0) {
             Toast.makeText(Vidoess.this, "Change the time to automatic to earn points", Toast.LENGTH_SHORT).show();
         } else {
-           if (mInterstitialAd.isLoaded() == true){
+           if (mInterstitialAd.isLoaded()){
                mInterstitialAd.show();
            }
         }

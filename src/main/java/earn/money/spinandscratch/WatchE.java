@@ -22,9 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.sql.Time;
-import java.text.DateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,7 +92,6 @@ public class WatchE extends AppCompatActivity {
             }
 
         });
-        getSharedPreferences("your_prefs1", MODE_PRIVATE).edit();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -134,13 +130,6 @@ public class WatchE extends AppCompatActivity {
                     edit.putLong("time1", tsLong1);
                     edit.commit();
                     limit();
-                    Time now=new Time(System.currentTimeMillis());
-                    int hours=now.getHours();
-
-                    DateFormat df = DateFormat.getDateTimeInstance();
-
-                    String dateText=df.format(new Date());
-
                     spins=spins+2;
                     Toast.makeText(WatchE.this,"2 Spins added",Toast.LENGTH_SHORT).show();
                     spin=Integer.toString(spins);
@@ -193,7 +182,7 @@ public class WatchE extends AppCompatActivity {
             edit.putLong("todayEarn1", 0);
             edit.commit();
             Long i = gg - tsLong;
-            Long h = Long.valueOf((i / 60) / 60);
+            Long h = i / 60 / 60;
             Toast.makeText(getApplicationContext(), "Today Earning Limit if You want More Earn Come Back Tomorrow", Toast.LENGTH_LONG).show();
             Toast.makeText(getApplicationContext(), "Your Waiting Time is " + i + " Seconds" + " Means " + h + " Hour", Toast.LENGTH_LONG).show();
             startActivity(new Intent(this, Main3Activity.class));
