@@ -31,9 +31,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InviteEa extends AppCompatActivity {
-    String email, vc1, codee;
+    String email, referrerVc, referralCode;
     TextView ref;
-    int getclcc;
+    int clicks;
     InterstitialAd mInterstitialAd1;
     Float money;
     EditText et;
@@ -65,15 +65,15 @@ public class InviteEa extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    codee = et.getText().toString();
+                    referralCode = et.getText().toString();
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please enter referal code", Toast.LENGTH_SHORT).show();
                 }
-                if (getclcc == 1) {
-                    if (email.equals(codee)) {
+                if (clicks == 1) {
+                    if (email.equals(referralCode)) {
                         Toast.makeText(getApplicationContext(), "Please enter other referal colde", Toast.LENGTH_SHORT).show();
                     } else {
-                        imei(codee);
+                        checkReferralCode(referralCode);
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "You have already recived your reward", Toast.LENGTH_SHORT).show();
@@ -83,14 +83,14 @@ public class InviteEa extends AppCompatActivity {
         });
     }
 
-    private void imei(final String codeeee) {
+    private void checkReferralCode(final String code) {
         String url = "http://api.example/refer.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         if (response.equalsIgnoreCase("success")) {
-                            getData1(codeeee);
+                            getReferrerData(code);
                         } else {
                             Toast.makeText(getApplicationContext(), "You have entered a Worng Referal Code", Toast.LENGTH_SHORT).show();
                         }
@@ -103,7 +103,7 @@ public class InviteEa extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("email", codeeee);
+                params.put("email", code);
                 return params;
             }
         };
@@ -113,13 +113,13 @@ public class InviteEa extends AppCompatActivity {
 
     }
 
-    private void getData1(String user1) {
-        if (!user1.equals("")) {
-            String url = "http://api.example/select.php?id=" + Uri.encode(user1);
+    private void getReferrerData(String referrer) {
+        if (!referrer.equals("")) {
+            String url = "http://api.example/select.php?id=" + Uri.encode(referrer);
             StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    showJSON1(response);
+                    showReferrerJSON(response);
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -132,30 +132,30 @@ public class InviteEa extends AppCompatActivity {
         }
     }
 
-    private void showJSON1(String response) {
+    private void showReferrerJSON(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
             JSONObject collegeData = result.getJSONObject(0);
-            vc1 = collegeData.getString("vc");
+            referrerVc = collegeData.getString("vc");
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
         button.setEnabled(false);
-        money = Float.parseFloat(vc1);
+        money = Float.parseFloat(referrerVc);
         money = money + 7;
-        vc1 = Float.toString(money);
-        login(codee);
+        referrerVc = Float.toString(money);
+        creditReferrer(referralCode);
     }
 
-    private void login(final String codeewe) {
+    private void creditReferrer(final String referrer) {
         String url = "http://api.example/l1.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        refinvins();
+                        markRewardUsed();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -165,8 +165,8 @@ public class InviteEa extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("email", codeewe);
-                params.put("ServerData", vc1);
+                params.put("email", referrer);
+                params.put("ServerData", referrerVc);
                 return params;
             }
         };
@@ -176,7 +176,7 @@ public class InviteEa extends AppCompatActivity {
 
     }
 
-    private void refinvins() {
+    private void markRewardUsed() {
         String url = "http://api.example/refinv.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -212,7 +212,7 @@ public class InviteEa extends AppCompatActivity {
 
     }
 
-    String code;
+    String clicksText;
 
     private void getData() {
         if (!email.equals("")) {
@@ -244,14 +244,14 @@ public class InviteEa extends AppCompatActivity {
             collegeData.getString("name");
             collegeData.getString("address");
             vc = collegeData.getString("vc");
-            code = collegeData.getString("clicks");
+            clicksText = collegeData.getString("clicks");
 
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
         money = Float.parseFloat(vc);
-        getclcc = Integer.parseInt(code);
+        clicks = Integer.parseInt(clicksText);
 
     }
 

@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 public class OfferFragment extends Fragment {
     LinearLayout hist, redem, quotes, spine, earn100, payout, luckyu, watchsp;
-    int actco;
-    String code;
-    String numer;
+    int clicks;
+    String clicksText;
+    String number;
     TextView tvpoint;
     String email, mobilenumber;
     Float money;
@@ -200,15 +200,15 @@ public class OfferFragment extends Fragment {
             collegeData.getString("name");
             collegeData.getString("address");
             vc = collegeData.getString("vc");
-            numer = collegeData.getString("AccountNumber");
-            code=collegeData.getString("clicks");
-            actco=Integer.parseInt(code);
+            number = collegeData.getString("AccountNumber");
+            clicksText=collegeData.getString("clicks");
+            clicks=Integer.parseInt(clicksText);
 
 
             try {
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("Number", numer);
+                editor.putString("Number", number);
                 editor.commit();
             } catch (Exception e) {
 

@@ -168,7 +168,7 @@ public class ScratchEarn extends AppCompatActivity {
     }
 
 
-    private void login() {
+    private void saveBalance() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://spin.example/upsa2.php",
                 new Response.Listener<String>() {
                     @Override
@@ -222,7 +222,7 @@ public class ScratchEarn extends AppCompatActivity {
             spins = spins - 1;
             vc = Float.toString(money);
             spin = Integer.toString(spins);
-            login();
+            saveBalance();
             new AlertDialog.Builder(this)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("Bankrupt ")
@@ -247,7 +247,7 @@ public class ScratchEarn extends AppCompatActivity {
             spins = spins - 1;
             vc = Float.toString(money);
             spin = Integer.toString(spins);
-            login();
+            saveBalance();
         }
 
     }

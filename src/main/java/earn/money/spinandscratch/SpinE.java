@@ -190,7 +190,7 @@ public class SpinE extends AppCompatActivity {
 
     }
 
-    private void login() {
+    private void saveBalance() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://spin.example/upsa2.php",
                 new Response.Listener<String>() {

@@ -170,7 +170,7 @@ public class Vidoess extends AppCompatActivity{
                     money=money+50;
                     SendDataToServer(email,"Admob Interstitial 1 Point",""+currentDateTimeString);
                     vc = Float.toString(money);
-                    login();
+                    saveBalance();
                     Intent i = new Intent(Vidoess.this, Main3Activity.class);
                     startActivity(i);
                     finish();
@@ -350,7 +350,7 @@ public class Vidoess extends AppCompatActivity{
         money = Float.parseFloat(vc);
     }
 
-    private void login() {
+    private void saveBalance() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://server.example/upsa.php",
                 new Response.Listener<String>() {
                     @Override

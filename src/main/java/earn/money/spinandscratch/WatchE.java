@@ -133,7 +133,7 @@ public class WatchE extends AppCompatActivity {
                     spins=spins+2;
                     Toast.makeText(WatchE.this,"2 Spins added",Toast.LENGTH_SHORT).show();
                     spin=Integer.toString(spins);
-                    login();
+                    saveBalance();
                     Intent i1=new Intent(WatchE.this,Main3Activity.class);
                     startActivity(i1);
                     WatchE.this.finish();
@@ -253,7 +253,7 @@ public class WatchE extends AppCompatActivity {
         money =Float.parseFloat(vc);
         spins = Integer.parseInt(spin);
     }
-    private void login() {
+    private void saveBalance() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://spin.example/upsa2.php",
                 new Response.Listener<String>() {
                     @Override
