@@ -136,8 +136,8 @@ public class InviteEa extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
-            JSONObject collegeData = result.getJSONObject(0);
-            referrerVc = collegeData.getString("vc");
+            JSONObject user = result.getJSONObject(0);
+            referrerVc = user.getString("vc");
         } catch (JSONException e) {
             e.printStackTrace();
             return;
@@ -239,12 +239,12 @@ public class InviteEa extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
-            JSONObject collegeData = result.getJSONObject(0);
+            JSONObject user = result.getJSONObject(0);
             // name and address must be present, their values are not used
-            collegeData.getString("name");
-            collegeData.getString("address");
-            vc = collegeData.getString("vc");
-            clicksText = collegeData.getString("clicks");
+            user.getString("name");
+            user.getString("address");
+            vc = user.getString("vc");
+            clicksText = user.getString("clicks");
 
         } catch (JSONException e) {
             e.printStackTrace();

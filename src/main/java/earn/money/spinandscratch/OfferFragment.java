@@ -196,12 +196,12 @@ public class OfferFragment extends Fragment {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
-            JSONObject collegeData = result.getJSONObject(0);
-            collegeData.getString("name");
-            collegeData.getString("address");
-            vc = collegeData.getString("vc");
-            number = collegeData.getString("AccountNumber");
-            clicksText=collegeData.getString("clicks");
+            JSONObject user = result.getJSONObject(0);
+            user.getString("name");
+            user.getString("address");
+            vc = user.getString("vc");
+            number = user.getString("AccountNumber");
+            clicksText=user.getString("clicks");
             clicks=Integer.parseInt(clicksText);
 
 

@@ -148,11 +148,11 @@ public class ScratchEarn extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
-            JSONObject collegeData = result.getJSONObject(0);
-            collegeData.getString("name");
-            collegeData.getString("address");
-            vc = collegeData.getString("vc");
-            spin = collegeData.getString("invc");
+            JSONObject user = result.getJSONObject(0);
+            user.getString("name");
+            user.getString("address");
+            vc = user.getString("vc");
+            spin = user.getString("invc");
 
 
         } catch (JSONException e) {

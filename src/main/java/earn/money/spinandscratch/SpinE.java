@@ -165,19 +165,19 @@ public class SpinE extends AppCompatActivity {
 
     }
 
-    private void showJSON(String s) {
+    private void showJSON(String response) {
 
         String vc = "";
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
 
-            JSONObject c = result.getJSONObject(0);
+            JSONObject user = result.getJSONObject(0);
 
-            c.getString("name");
-            c.getString("address");
-            vc = c.getString("vc");
-            spin = c.getString("invc");
+            user.getString("name");
+            user.getString("address");
+            vc = user.getString("vc");
+            spin = user.getString("invc");
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -339,10 +339,10 @@ public class Vidoess extends AppCompatActivity{
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
-            JSONObject collegeData = result.getJSONObject(0);
-            name = collegeData.getString("name");
-            address = collegeData.getString("address");
-            vc = collegeData.getString("vc");
+            JSONObject user = result.getJSONObject(0);
+            name = user.getString("name");
+            address = user.getString("address");
+            vc = user.getString("vc");
         } catch (JSONException e) {
             e.printStackTrace();
             return;

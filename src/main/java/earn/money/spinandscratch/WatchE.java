@@ -241,11 +241,11 @@ public class WatchE extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray result = jsonObject.getJSONArray("result");
-            JSONObject collegeData = result.getJSONObject(0);
-            String name = collegeData.getString("name");
-            String address = collegeData.getString("address");
-            vc = collegeData.getString("vc");
-            spin = collegeData.getString("invc");
+            JSONObject user = result.getJSONObject(0);
+            String name = user.getString("name");
+            String address = user.getString("address");
+            vc = user.getString("vc");
+            spin = user.getString("invc");
         } catch (JSONException e) {
             e.printStackTrace();
             return;
