@@ -108,10 +108,10 @@ InterstitialAd mInterstitialAd;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String PRODUCT = ((TextView) view).getText().toString();
+                String item = ((TextView) view).getText().toString();
 
                 Intent intent = new Intent(NewYear.this, Copy.class);
-                intent.putExtra("message",PRODUCT);
+                intent.putExtra("message",item);
 
                 //create a bundle object
                 Bundle extras = new Bundle();

@@ -87,11 +87,11 @@ public class ScratchEarn extends AppCompatActivity {
             }
         });
 
-        ScratchTextView textView = findViewById(R.id.text);
+        ScratchTextView scratchView = findViewById(R.id.text);
 
-        assert textView != null;
+        assert scratchView != null;
 
-        textView.setRevealListener(new ScratchTextView.IRevealListener() {
+        scratchView.setRevealListener(new ScratchTextView.IRevealListener() {
             @Override
             public void onRevealed(ScratchTextView tv) {
                 Toast.makeText(ScratchEarn.this, "Points Added", Toast.LENGTH_SHORT).show();

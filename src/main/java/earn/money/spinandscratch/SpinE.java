@@ -44,7 +44,7 @@ public class SpinE extends AppCompatActivity {
     String email;
     TextView remainingsp;
     SpinningWheelView wheelView;
-    int spins1 = 20;
+    int spinsToCard = 20;
     String id;
     long seconds;
     int spins;
@@ -65,7 +65,7 @@ public class SpinE extends AppCompatActivity {
         email = (shared.getString("email", "Not Available"));
         getData();
 
-        if ((spins1) < 0) {
+        if (spinsToCard < 0) {
             spins = 20;
         }
 
@@ -118,10 +118,10 @@ public class SpinE extends AppCompatActivity {
 
                 }
 
-                spins1 = Math.max(spins1 - 1, 0);
-                remainingsp.setText("Spin another " + spins1 + " to earn scratch card");
+                spinsToCard = Math.max(spinsToCard - 1, 0);
+                remainingsp.setText("Spin another " + spinsToCard + " to earn scratch card");
 
-                if (spins1 == 0) {
+                if (spinsToCard == 0) {
                     if (spins == 0) {
                         Toast.makeText(SpinE.this, "You have completed today's quota please come tomorrow", Toast.LENGTH_SHORT).show();
                         new AlertDialog.Builder(SpinE.this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Alert").setMessage("Today's Paying limit is over you will get more change tomorrow").setNegativeButton("Ok", new DialogInterface.OnClickListener() {
@@ -129,7 +129,7 @@ public class SpinE extends AppCompatActivity {
                             }
                         }).show();
                     } else {
-                        spins1 = 20;
+                        spinsToCard = 20;
                         Intent i = new Intent(SpinE.this, ScratchEarn.class);
                         startActivity(i);
                         finish();
@@ -235,18 +235,18 @@ public class SpinE extends AppCompatActivity {
 
     public void scratc(View v) {
 
-        if (spins1 == 0) {
+        if (spinsToCard == 0) {
             if (spins == 0) {
                 Toast.makeText(this, "You have completed toays quota please come tomorrow", Toast.LENGTH_SHORT).show();
             } else {
-                spins1 = 20;
+                spinsToCard = 20;
                 Intent i = new Intent(SpinE.this, ScratchEarn.class);
                 startActivity(i);
                 finish();
             }
 
         } else {
-            Toast.makeText(this, "Spin another " + spins1 + " to earn scratch card", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Spin another " + spinsToCard + " to earn scratch card", Toast.LENGTH_SHORT).show();
         }
     }
 }
