@@ -77,12 +77,12 @@ public class Vidoess extends AppCompatActivity{
         email = sharedPreferences.getString("email", "Not Available");
         getData();
         sharedpreferences = getSharedPreferences(STEMP, Context.MODE_PRIVATE);
-        Long oo = sharedpreferences.getLong(LTEMP,0);
-        Long stsLong = System.currentTimeMillis()/1000;
-        Long s = oo-stsLong;
+        Long waitEnd = sharedpreferences.getLong(LTEMP,0);
+        Long tsLong = System.currentTimeMillis()/1000;
+        Long waitLeft = waitEnd-tsLong;
 
         shared = getSharedPreferences("limit", MODE_PRIVATE);
-        Long gg = shared.getLong("time", 0);
+        Long limitEnd = shared.getLong("time", 0);
 
 
         mAdView = findViewById(R.id.adView);
@@ -147,10 +147,10 @@ public class Vidoess extends AppCompatActivity{
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
-                Long resiveTemp = sharedpreferences.getLong(LTEMP,0);
+                Long earnTime = sharedpreferences.getLong(LTEMP,0);
                 if (money == null) {
                     Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
-                } else if ( resiveTemp< System.currentTimeMillis()/1000){
+                } else if ( earnTime< System.currentTimeMillis()/1000){
                     Long tsLong = System.currentTimeMillis()/1000;
                     sharedpreferences = getSharedPreferences(STEMP, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -228,43 +228,43 @@ public class Vidoess extends AppCompatActivity{
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
-        if (oo>stsLong) {
-            Toast.makeText(getApplicationContext(),"Please Come Back After "+s+" "+"Seconds to Earn More",Toast.LENGTH_SHORT).show();
+        if (waitEnd>tsLong) {
+            Toast.makeText(getApplicationContext(),"Please Come Back After "+waitLeft+" "+"Seconds to Earn More",Toast.LENGTH_SHORT).show();
             startActivity(new Intent(Vidoess.this,Main3Activity.class));
             finish();
         }
-        else if (gg>stsLong){
+        else if (limitEnd>tsLong){
             shared = getSharedPreferences("limit", MODE_PRIVATE);
             SharedPreferences.Editor edit = shared.edit();
             edit.putLong("todayEarn",0);
             edit.commit();
-            Long k = gg-stsLong;
-            Long d = k/60;
-            Long fr = d/60;
+            Long limitLeft = limitEnd-tsLong;
+            Long minutes = limitLeft/60;
+            Long hours = minutes/60;
             Toast.makeText(getApplicationContext(),"Today Earning Limit if You want More Earn Come Back Tomorrow",Toast.LENGTH_LONG).show();
-            Toast.makeText(getApplicationContext(),"Your Waiting Time is "+""+k+" Seconds "+"Means "+""+fr+" "+"Hour",Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(),"Your Waiting Time is "+""+limitLeft+" Seconds "+"Means "+""+hours+" "+"Hour",Toast.LENGTH_LONG).show();
             startActivity(new Intent(Vidoess.this,Main3Activity.class));
             finish();
         }
     }
 
     private void limit() {
-        Long    tsLong3 = System.currentTimeMillis()/1000;
+        Long tsLong = System.currentTimeMillis()/1000;
         shared = getSharedPreferences("limit", MODE_PRIVATE);
-        Long oo = shared.getLong("todayEarn",0);
-        Long yy = oo+1;
+        Long todayEarn = shared.getLong("todayEarn",0);
+        Long newTodayEarn = todayEarn+1;
         Long time = 86400L;
         shared = getSharedPreferences("limit", MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
-        edit.putLong("time",tsLong3);
-        edit.putLong("todayEarn",yy);
+        edit.putLong("time",tsLong);
+        edit.putLong("todayEarn",newTodayEarn);
         edit.commit();
-        if (oo>=2){
-            Long hh = tsLong3+time;
+        if (todayEarn>=2){
+            Long limitEnd = tsLong+time;
             shared = getSharedPreferences("limit", MODE_PRIVATE);
             SharedPreferences.Editor edit7 = shared.edit();
-            edit7.putLong("time",hh);
-            edit7.putLong("todayEarn",yy);
+            edit7.putLong("time",limitEnd);
+            edit7.putLong("todayEarn",newTodayEarn);
             edit7.commit();
         }
     }

@@ -58,11 +58,11 @@ public class WatchE extends AppCompatActivity {
         email=sharedPreferences.getString("email","Not Available");
         getData();
         sharedpreferences = getSharedPreferences(STEMP1, Context.MODE_PRIVATE);
-        Long oo = sharedpreferences.getLong(LTEMP1, 0);
+        Long waitEnd = sharedpreferences.getLong(LTEMP1, 0);
         Long tsLong = System.currentTimeMillis() / 1000;
-        Long s = oo - tsLong;
+        Long waitLeft = waitEnd - tsLong;
         shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
-        Long gg =  shared.getLong("time1",0);
+        Long limitEnd =  shared.getLong("time1",0);
         mAdView=findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest2);
@@ -112,11 +112,11 @@ public class WatchE extends AppCompatActivity {
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
-                Long oo = sharedpreferences.getLong(LTEMP1, 0);
+                Long earnTime = sharedpreferences.getLong(LTEMP1, 0);
                 Long tsLong = System.currentTimeMillis() / 1000;
                 if (money == null) {
                     Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
-                } else if (oo < tsLong) {
+                } else if (earnTime < tsLong) {
                     Long stsLong = System.currentTimeMillis() / 1000;
                     sharedpreferences = getSharedPreferences(STEMP1, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -171,20 +171,20 @@ public class WatchE extends AppCompatActivity {
             mInterstitialAd.show();
         }
 
-        if (oo>tsLong ){
-            Toast.makeText(getApplicationContext(),"Please Come Back After "+s+" Seconds to Earn More",Toast.LENGTH_SHORT).show();
+        if (waitEnd>tsLong ){
+            Toast.makeText(getApplicationContext(),"Please Come Back After "+waitLeft+" Seconds to Earn More",Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this,Main3Activity.class));
             finish();
         }
-        else if (gg>tsLong) {
+        else if (limitEnd>tsLong) {
             shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = shared.edit();
             edit.putLong("todayEarn1", 0);
             edit.commit();
-            Long i = gg - tsLong;
-            Long h = i / 60 / 60;
+            Long limitLeft = limitEnd - tsLong;
+            Long hours = limitLeft / 60 / 60;
             Toast.makeText(getApplicationContext(), "Today Earning Limit if You want More Earn Come Back Tomorrow", Toast.LENGTH_LONG).show();
-            Toast.makeText(getApplicationContext(), "Your Waiting Time is " + i + " Seconds" + " Means " + h + " Hour", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Your Waiting Time is " + limitLeft + " Seconds" + " Means " + hours + " Hour", Toast.LENGTH_LONG).show();
             startActivity(new Intent(this, Main3Activity.class));
             finish();
         }
@@ -194,19 +194,19 @@ public class WatchE extends AppCompatActivity {
     private void limit(){
         Long tsLong = System.currentTimeMillis() / 1000;
         shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
-        Long oo = shared.getLong("todayEarn1",0);
-        Long yy = oo+1;
+        Long todayEarn = shared.getLong("todayEarn1",0);
+        Long newTodayEarn = todayEarn+1;
         shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
         edit.putLong("time1", tsLong);
-        edit.putLong("todayEarn1", yy);
+        edit.putLong("todayEarn1", newTodayEarn);
         edit.commit();
-        if (oo>=15){
-            Long ts = tsLong+86400;
+        if (todayEarn>=15){
+            Long limitEnd = tsLong+86400;
             shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
             SharedPreferences.Editor edit7 = shared.edit();
-            edit7.putLong("time1", ts);
-            edit7.putLong("todayEarn1", yy);
+            edit7.putLong("time1", limitEnd);
+            edit7.putLong("todayEarn1", newTodayEarn);
             edit7.commit();
         }
     }
