@@ -61,9 +61,9 @@ public class Vidoess extends AppCompatActivity{
     InterstitialAd mInterstitialAd11;
     InterstitialAd mInterstitialAd2;
     SharedPreferences sharedpreferences;
-    public static final String Temp = "Stemp";
-    public static final String STEMP = "Andro";
-    public static final String LTEMP = "lTemp";
+    public static final String WAIT_START = "Stemp";
+    public static final String WAIT_PREFS = "Andro";
+    public static final String WAIT_END = "lTemp";
     private Toolbar toolbar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +76,8 @@ public class Vidoess extends AppCompatActivity{
         SharedPreferences sharedPreferences = getSharedPreferences("myloginapp", MODE_PRIVATE);
         email = sharedPreferences.getString("email", "Not Available");
         getData();
-        sharedpreferences = getSharedPreferences(STEMP, Context.MODE_PRIVATE);
-        Long waitEnd = sharedpreferences.getLong(LTEMP,0);
+        sharedpreferences = getSharedPreferences(WAIT_PREFS, Context.MODE_PRIVATE);
+        Long waitEnd = sharedpreferences.getLong(WAIT_END,0);
         Long tsLong = System.currentTimeMillis()/1000;
         Long waitLeft = waitEnd-tsLong;
 
@@ -147,16 +147,16 @@ public class Vidoess extends AppCompatActivity{
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
-                Long earnTime = sharedpreferences.getLong(LTEMP,0);
+                Long earnTime = sharedpreferences.getLong(WAIT_END,0);
                 if (money == null) {
                     Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
                 } else if ( earnTime< System.currentTimeMillis()/1000){
                     Long tsLong = System.currentTimeMillis()/1000;
-                    sharedpreferences = getSharedPreferences(STEMP, Context.MODE_PRIVATE);
+                    sharedpreferences = getSharedPreferences(WAIT_PREFS, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     Long Lsecond = tsLong + 43200;
-                    editor.putLong(Temp,tsLong);
-                    editor.putLong(LTEMP,Lsecond);
+                    editor.putLong(WAIT_START,tsLong);
+                    editor.putLong(WAIT_END,Lsecond);
                     editor.apply();
 
                     Long tsLong1 = System.currentTimeMillis()/1000;
@@ -185,8 +185,8 @@ public class Vidoess extends AppCompatActivity{
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 Long Lsecond = tsLong + 22;
-                editor.putLong(Temp,tsLong);
-                editor.putLong(LTEMP,Lsecond);
+                editor.putLong(WAIT_START,tsLong);
+                editor.putLong(WAIT_END,Lsecond);
                 editor.clear();
                 editor.commit();
 
@@ -216,8 +216,8 @@ public class Vidoess extends AppCompatActivity{
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 Long Lsecond = tsLong + 22;
-                editor.putLong(Temp,tsLong);
-                editor.putLong(LTEMP,Lsecond);
+                editor.putLong(WAIT_START,tsLong);
+                editor.putLong(WAIT_END,Lsecond);
                 editor.clear();
                 editor.commit();
             }

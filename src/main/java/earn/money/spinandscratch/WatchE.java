@@ -30,9 +30,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WatchE extends AppCompatActivity {
-    public static final String STEMP1 ="Andro1";
-    public static final String LTEMP1 ="lTemp1";
-    public static final String Temp1 ="Stemp1";
+    public static final String WAIT_PREFS ="Andro1";
+    public static final String WAIT_END ="lTemp1";
+    public static final String WAIT_START ="Stemp1";
     long seconds;
     String vc="";
 
@@ -57,8 +57,8 @@ public class WatchE extends AppCompatActivity {
         SharedPreferences sharedPreferences=this.getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
         email=sharedPreferences.getString("email","Not Available");
         getData();
-        sharedpreferences = getSharedPreferences(STEMP1, Context.MODE_PRIVATE);
-        Long waitEnd = sharedpreferences.getLong(LTEMP1, 0);
+        sharedpreferences = getSharedPreferences(WAIT_PREFS, Context.MODE_PRIVATE);
+        Long waitEnd = sharedpreferences.getLong(WAIT_END, 0);
         Long tsLong = System.currentTimeMillis() / 1000;
         Long waitLeft = waitEnd - tsLong;
         shared = getSharedPreferences("limit1",Context.MODE_PRIVATE);
@@ -103,8 +103,8 @@ public class WatchE extends AppCompatActivity {
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 Long sps = tsLong + 22;
-                editor.putLong(Temp1, tsLong);
-                editor.putLong(LTEMP1, sps);
+                editor.putLong(WAIT_START, tsLong);
+                editor.putLong(WAIT_END, sps);
                 editor.clear();
                 editor.commit();
             }
@@ -112,17 +112,17 @@ public class WatchE extends AppCompatActivity {
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
-                Long earnTime = sharedpreferences.getLong(LTEMP1, 0);
+                Long earnTime = sharedpreferences.getLong(WAIT_END, 0);
                 Long tsLong = System.currentTimeMillis() / 1000;
                 if (money == null) {
                     Toast.makeText(getApplicationContext(), "Sorry! Your data could not be loaded, please try again", Toast.LENGTH_LONG).show();
                 } else if (earnTime < tsLong) {
                     Long stsLong = System.currentTimeMillis() / 1000;
-                    sharedpreferences = getSharedPreferences(STEMP1, Context.MODE_PRIVATE);
+                    sharedpreferences = getSharedPreferences(WAIT_PREFS, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     Long sps = stsLong + 300;
-                    editor.putLong(Temp1, stsLong);
-                    editor.putLong(LTEMP1, sps);
+                    editor.putLong(WAIT_START, stsLong);
+                    editor.putLong(WAIT_END, sps);
                     editor.apply();
                     Long tsLong1 = System.currentTimeMillis() / 1000;
                     shared = getSharedPreferences("limit1", Context.MODE_PRIVATE);
@@ -148,8 +148,8 @@ public class WatchE extends AppCompatActivity {
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 Long sps = tsLong + 22;
-                editor.putLong(Temp1, tsLong);
-                editor.putLong(LTEMP1, sps);
+                editor.putLong(WAIT_START, tsLong);
+                editor.putLong(WAIT_END, sps);
                 editor.clear();
                 editor.commit();
                 Toast.makeText(getApplicationContext(), "Click successfully Wait Minimum 15 sec to Earn Point", Toast.LENGTH_LONG).show();

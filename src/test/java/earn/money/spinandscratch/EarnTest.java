@@ -210,7 +210,7 @@ public class EarnTest {
         watchLongEnough(Vidoess.class, v -> v.money != null);
         assertTrue(backendHolds(email, "vc", "50.0"));
         assertTrue(answerHolds("http://server.example/history.php?id=" + email, "Admob Interstitial 1 Point"));
-        waitThenDailyLimit(Vidoess.class, "Please Come Back After 43[12]\\d\\d Seconds to Earn More", Vidoess.STEMP);
+        waitThenDailyLimit(Vidoess.class, "Please Come Back After 43[12]\\d\\d Seconds to Earn More", Vidoess.WAIT_PREFS);
     }
 
     @Test
@@ -221,6 +221,6 @@ public class EarnTest {
         watchLongEnough(WatchE.class, w -> w.spin != null);
         assertTrue(backendHolds(email, "invc", "7"));
         assertTrue(backendHolds(email, "vc", "30.0"));
-        waitThenDailyLimit(WatchE.class, "Please Come Back After (29\\d|300) Seconds to Earn More", WatchE.STEMP1);
+        waitThenDailyLimit(WatchE.class, "Please Come Back After (29\\d|300) Seconds to Earn More", WatchE.WAIT_PREFS);
     }
 }
