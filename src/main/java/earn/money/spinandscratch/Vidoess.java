@@ -154,9 +154,9 @@ public class Vidoess extends AppCompatActivity{
                     Long tsLong = System.currentTimeMillis()/1000;
                     sharedpreferences = getSharedPreferences(WAIT_PREFS, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    Long Lsecond = tsLong + 43200;
+                    Long waitEnd = tsLong + 43200;
                     editor.putLong(WAIT_START,tsLong);
-                    editor.putLong(WAIT_END,Lsecond);
+                    editor.putLong(WAIT_END,waitEnd);
                     editor.apply();
 
                     Long tsLong1 = System.currentTimeMillis()/1000;
@@ -184,9 +184,9 @@ public class Vidoess extends AppCompatActivity{
                 Long tsLong = System.currentTimeMillis()/1000;
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                Long Lsecond = tsLong + 22;
+                Long earnTime = tsLong + 22;
                 editor.putLong(WAIT_START,tsLong);
-                editor.putLong(WAIT_END,Lsecond);
+                editor.putLong(WAIT_END,earnTime);
                 editor.clear();
                 editor.commit();
 
@@ -215,9 +215,9 @@ public class Vidoess extends AppCompatActivity{
                 Long tsLong = System.currentTimeMillis()/1000;
                 sharedpreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                Long Lsecond = tsLong + 22;
+                Long earnTime = tsLong + 22;
                 editor.putLong(WAIT_START,tsLong);
-                editor.putLong(WAIT_END,Lsecond);
+                editor.putLong(WAIT_END,earnTime);
                 editor.clear();
                 editor.commit();
             }

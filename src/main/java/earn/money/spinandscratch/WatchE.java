@@ -102,9 +102,9 @@ public class WatchE extends AppCompatActivity {
                 Long tsLong = System.currentTimeMillis() / 1000;
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                Long sps = tsLong + 22;
+                Long earnTime = tsLong + 22;
                 editor.putLong(WAIT_START, tsLong);
-                editor.putLong(WAIT_END, sps);
+                editor.putLong(WAIT_END, earnTime);
                 editor.clear();
                 editor.commit();
             }
@@ -120,9 +120,9 @@ public class WatchE extends AppCompatActivity {
                     Long stsLong = System.currentTimeMillis() / 1000;
                     sharedpreferences = getSharedPreferences(WAIT_PREFS, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    Long sps = stsLong + 300;
+                    Long waitEnd = stsLong + 300;
                     editor.putLong(WAIT_START, stsLong);
-                    editor.putLong(WAIT_END, sps);
+                    editor.putLong(WAIT_END, waitEnd);
                     editor.apply();
                     Long tsLong1 = System.currentTimeMillis() / 1000;
                     shared = getSharedPreferences("limit1", Context.MODE_PRIVATE);
@@ -147,9 +147,9 @@ public class WatchE extends AppCompatActivity {
                 Long tsLong = System.currentTimeMillis() / 1000;
                 sharedpreferences = getSharedPreferences("ads1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                Long sps = tsLong + 22;
+                Long earnTime = tsLong + 22;
                 editor.putLong(WAIT_START, tsLong);
-                editor.putLong(WAIT_END, sps);
+                editor.putLong(WAIT_END, earnTime);
                 editor.clear();
                 editor.commit();
                 Toast.makeText(getApplicationContext(), "Click successfully Wait Minimum 15 sec to Earn Point", Toast.LENGTH_LONG).show();
